@@ -30,8 +30,8 @@ public class PackageTest {
     String resources = aapt("resources").replace('.', '_');
     for (Class<?> type : R.class.getDeclaredClasses()) {
       for (var field : type.getDeclaredFields()) {
-        String line = String.format("%04x com_velvivia_afterplace:%s/%s:",
-            field.getInt(null) & 0xffff, type.getSimpleName(), field.getName());
+        String line = String.format("%04x %s:%s/%s:", field.getInt(null) & 0xffff,
+            BuildConfig.APPLICATION_ID.replace('.', '_'), type.getSimpleName(), field.getName());
         assertTrue(line, resources.contains(line));
       }
     }
